@@ -57,10 +57,12 @@ public class SeeInventory extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command command,
 			String label, String[] args) {
+		if (!(sender instanceof Player))
+			return false;
 		Player p = (Player) sender;
 		if (label.equalsIgnoreCase("seeinv")) {
 			if (args.length == 0) {
-				if(this.getConfig().get(p.getDisplayName().toString()).equals("locked"))
+				if("locked".equals(this.getConfig().get(p.getName().toString())))
 				{
 					p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 							+ ChatColor.GREEN + " >> " + ChatColor.GOLD
@@ -91,7 +93,7 @@ public class SeeInventory extends JavaPlugin implements Listener {
 				else {
 					if (target.getName() == p.getName())
 					{
-						if(this.getConfig().get(p.getDisplayName().toString()).equals("locked"))
+						if("locked".equals(this.getConfig().get(p.getName().toString())))
 						{
 							p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 									+ ChatColor.GREEN + " >> " + ChatColor.GOLD
@@ -112,7 +114,7 @@ public class SeeInventory extends JavaPlugin implements Listener {
 					}
 
 					else {
-						if(this.getConfig().get(target.getDisplayName().toString()).equals("locked"))
+						if("locked".equals(this.getConfig().get(target.getName().toString())))
 						{
 							p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 									+ ChatColor.GREEN + " >> " + ChatColor.GOLD
@@ -180,7 +182,7 @@ public class SeeInventory extends JavaPlugin implements Listener {
 		// invlock starts here
 		if (label.equalsIgnoreCase("invlock")) {
 			
-			this.getConfig().set(p.getDisplayName(), "locked");
+			this.getConfig().set(p.getName(), "locked");
 			this.saveConfig();
 			p.sendMessage(ChatColor.BLUE + "[SeeInventory]" + ChatColor.GREEN
 					+ " >> " + ChatColor.GOLD
@@ -189,7 +191,7 @@ public class SeeInventory extends JavaPlugin implements Listener {
 		}
 		if (label.equalsIgnoreCase("invunlock")) {
 			
-			this.getConfig().set(p.getDisplayName(), "unlocked");
+			this.getConfig().set(p.getName(), "unlocked");
 			this.saveConfig();
 			p.sendMessage(ChatColor.BLUE + "[SeeInventory]" + ChatColor.GREEN
 					+ " >> " + ChatColor.GOLD
@@ -236,7 +238,7 @@ public class SeeInventory extends JavaPlugin implements Listener {
 			}
 		}
 
-		return false;
+		return true;
 	}
 
 }

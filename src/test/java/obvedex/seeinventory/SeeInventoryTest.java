@@ -50,25 +50,25 @@ public class SeeInventoryTest {
 	@Test
 	public void seeinvOpensCopyOfInventoryUnlessLocked() throws Exception {
 		String own = "bob opens Player Inventory | 0: 3 apple\n";
-		expect(own, "bob /invunlock", "ann /invunlock", "bob /seeinv");
+		expect(own, "bob /seeinv");
 		expect(own, "bob /seeinv bob");
 		expect("5 stone\nbob: [SeeInventory] >> Opened ann's inventory!\n", "bob /seeinv ann");
 		expect("In-valid Player!\n", "bob /seeinv joe");
 		expect("Your inventory is locked.\n", "ann /invlock", "bob /invlock", "bob /seeinv");
 		expect("Your inventory is locked.\n", "bob /seeinv bob");
 		expect("That player's inventory is locked!\n", "bob /seeinv ann");
-		server.run("bob /invunlock");
-		assertEquals("{PluginOwner: '', bob: unlocked, ann: locked}\n", Files.readString(config));
+		expect(own, "bob /invunlock", "bob /seeinv");
+		assertEquals("{PluginOwner: '', ann: locked, bob: unlocked}\n", Files.readString(config));
 	}
 
 	@Test
 	public void clickInViewIsCancelledAndClosesIt() {
-		expect("bob closes Player Inventory\n", "ann /invunlock", "bob /seeinv ann", "click bob 0");
+		expect("bob closes Player Inventory\n", "bob /seeinv ann", "click bob 0");
 		// his own inventory stays open; he took no stone
 		out.reset();
 		server.run("click bob 0");
 		assertEquals("", out.toString());
-		expect("| 0: 3 apple\n", "bob /invunlock", "bob /seeinv");
+		expect("| 0: 3 apple\n", "bob /seeinv");
 	}
 
 	@Test
@@ -78,6 +78,7 @@ public class SeeInventoryTest {
 		expect("In-valid Player!\n", "bob /cinv joe");
 		assertNull(server.getPlayer("bob").getInventory().getContents()[0]);
 		assertNull(server.getPlayer("ann").getInventory().getContents()[0]);
+		assertFalse(new SeeInventory().onCommand(System.out::println, null, "cinv", new String[0]));
 	}
 
 	@Test

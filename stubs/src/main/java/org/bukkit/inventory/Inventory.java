@@ -25,9 +25,7 @@ public class Inventory {
 	}
 
 	public void addItem(ItemStack item) {
-		int slot = Arrays.asList(items).indexOf(null);
-		if (slot >= 0)
-			items[slot] = item;
+		items[Arrays.asList(items).indexOf(null)] = item;
 	}
 
 	public void clear() {
