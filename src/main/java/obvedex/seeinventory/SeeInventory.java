@@ -62,7 +62,7 @@ public class SeeInventory extends JavaPlugin implements Listener {
 		Player p = (Player) sender;
 		if (label.equalsIgnoreCase("seeinv")) {
 			if (args.length == 0) {
-				if("locked".equals(this.getConfig().get(p.getName().toString())))
+				if("locked".equals(this.getConfig().get(p.getName())))
 				{
 					p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 							+ ChatColor.GREEN + " >> " + ChatColor.GOLD
@@ -93,7 +93,7 @@ public class SeeInventory extends JavaPlugin implements Listener {
 				else {
 					if (target.getName() == p.getName())
 					{
-						if("locked".equals(this.getConfig().get(p.getName().toString())))
+						if("locked".equals(this.getConfig().get(p.getName())))
 						{
 							p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 									+ ChatColor.GREEN + " >> " + ChatColor.GOLD
@@ -114,7 +114,7 @@ public class SeeInventory extends JavaPlugin implements Listener {
 					}
 
 					else {
-						if("locked".equals(this.getConfig().get(target.getName().toString())))
+						if("locked".equals(this.getConfig().get(target.getName())))
 						{
 							p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 									+ ChatColor.GREEN + " >> " + ChatColor.GOLD
