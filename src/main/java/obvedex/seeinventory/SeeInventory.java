@@ -12,7 +12,6 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.inventory.Inventory;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class SeeInventory extends JavaPlugin implements Listener {
@@ -73,11 +72,9 @@ public class SeeInventory extends JavaPlugin implements Listener {
 				p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 						+ ChatColor.GREEN + " >> " + ChatColor.GOLD
 						+ "You did not typed name, so your inventory will be opened.");
-				Inventory ti = p.getInventory();
-				ItemStack[] content = ti.getContents();
 				final Inventory inv = Bukkit.createInventory(null, 36,
 						"Player Inventory");
-				inv.setContents(content);
+				inv.setContents(p.getInventory().getContents());
 				p.openInventory(inv);
 				}
 			}
@@ -104,11 +101,9 @@ public class SeeInventory extends JavaPlugin implements Listener {
 						p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 								+ ChatColor.GREEN + " >> " + ChatColor.GOLD
 								+ "You typed yourself name, so your inventory will be opened.");
-						Inventory ti = p.getInventory();
-						ItemStack[] content = ti.getContents();
 						final Inventory inv = Bukkit.createInventory(null, 36,
 								"Player Inventory");
-						inv.setContents(content);
+						inv.setContents(p.getInventory().getContents());
 						p.openInventory(inv);
 						}
 					}
@@ -122,11 +117,9 @@ public class SeeInventory extends JavaPlugin implements Listener {
 						}
 						else
 						{
-						Inventory ti = target.getInventory();
-						ItemStack[] content = ti.getContents();
 						final Inventory inv = Bukkit.createInventory(null, 36,
 								"Player Inventory");
-						inv.setContents(content);
+						inv.setContents(target.getInventory().getContents());
 						p.openInventory(inv);
 						p.sendMessage(ChatColor.BLUE + "[SeeInventory]"
 								+ ChatColor.GREEN + " >> " + ChatColor.GOLD
